@@ -220,7 +220,7 @@ public class watersurface extends Model {
 		t = (double) 0;
 		dt = (double) 0.05;
 		size = (double) range/2;
-		label =  "play";
+		label =  "Iniciar";
 		stroke = (double) 2;
 		zero = (double) 0;
 		ng = (int) 10;
@@ -388,7 +388,7 @@ if (__shouldBreak) return;
 	//double 
 	public  double size = (double) range/2;
 	//String 
-	public  String label =  "play";
+	public  String label =  "Iniciar";
 	//double 
 	public  double stroke = (double) 2;
 	//double 

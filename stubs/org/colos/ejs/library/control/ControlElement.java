@@ -84,8 +84,13 @@ public abstract class ControlElement {
       set("variable", variableValue);
       control.userChange(variable, variableValue);
     }
-    control.call((String) values.get(action));
-    control.call((String) values.get("_ejs_SecondAction_"));
+    runCall(action);
+    runCall("_ejs_SecondAction_");
+  }
+
+  /** Runs the call that the property holds, if any. */
+  protected void runCall(String property) {
+    control.call((String) values.get(property));
   }
 
   /** The properties every Swing element shares. */

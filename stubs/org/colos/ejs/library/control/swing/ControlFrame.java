@@ -29,7 +29,7 @@ public class ControlFrame extends ControlElement {
       @Override
       public void windowClosing(WindowEvent e) {
         if (toBoolean(values.get("exit"))) {
-          userAction(null, "onExit");
+          runCall("onExit");
           System.exit(0);
         }
       }

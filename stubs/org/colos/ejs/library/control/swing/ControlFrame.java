@@ -18,7 +18,7 @@ import org.colos.ejs.library.control.ControlElement;
 import org.colos.ejs.library.control.EjsControl;
 
 public class ControlFrame extends ControlElement {
-  private final JFrame frame = new JFrame();
+  private final JFrame frame = new JFrame(screen().getDefaultConfiguration());
   private final JPanel content = new JPanel(new BorderLayout());
   private boolean hosted;
 
@@ -34,6 +34,14 @@ public class ControlFrame extends ControlElement {
         }
       }
     });
+  }
+
+  /** The default screen, when the machine has it. */
+  private static GraphicsDevice screen() {
+    GraphicsEnvironment environment = GraphicsEnvironment.getLocalGraphicsEnvironment();
+    GraphicsDevice[] screens = environment.getScreenDevices();
+    int screen = EjsControl.getDefaultScreen();
+    return screen >= 0 && screen < screens.length ? screens[screen] : environment.getDefaultScreenDevice();
   }
 
   @Override
@@ -68,10 +76,7 @@ public class ControlFrame extends ControlElement {
       frame.setSize(size[0], size[1]);
     } else if ("location".equals(property)) {
       int[] at = toInts(value);
-      GraphicsDevice[] screens = GraphicsEnvironment.getLocalGraphicsEnvironment().getScreenDevices();
-      int screen = EjsControl.getDefaultScreen();
-      Rectangle bounds = screen >= 0 && screen < screens.length ? screens[screen].getDefaultConfiguration().getBounds()
-          : new Rectangle();
+      Rectangle bounds = frame.getGraphicsConfiguration().getBounds();
       frame.setLocation(bounds.x + at[0], bounds.y + at[1]);
     } else if ("visible".equals(property)) {
       frame.setVisible(toBoolean(value) && !hosted);

@@ -15,8 +15,7 @@ class ControlsTest extends WindowTest {
   @Test
   void playAdvancesTimeAndPauseStopsIt() throws Exception {
     onEventThread(view.twoStateButton::doClick);
-    sleep(500);
-    assertTrue(model.t > 0.2, "t after half a second: " + model.t);
+    assertTrue(waitUntil(() -> model.t > 0.2), "t " + model.t);
     assertEquals("Pausa", view.twoStateButton.getText());
     assertFalse(view.reset.isEnabled());
     onEventThread(view.twoStateButton::doClick);
@@ -34,7 +33,7 @@ class ControlsTest extends WindowTest {
     assertTrue(model._simulation.isPlaying());
     onEventThread(() -> view.Sliderai.setDoubleValue(3));
     assertEquals(3, model.a);
-    sleep(1500);
+    assertTrue(waitUntil(() -> model.t >= 1.5), "t " + model.t);
     assertEquals(Math.atan(0.3), model.c, 1e-12);
     assertEquals("a=3.0", model.msg);
     assertTrue(model.cta > 0.1, "cta " + model.cta);
@@ -51,7 +50,7 @@ class ControlsTest extends WindowTest {
   void resetAfterARunRestoresTheInitialValues() throws Exception {
     model.a = 3;
     onEventThread(view.twoStateButton::doClick);
-    sleep(500);
+    assertTrue(waitUntil(() -> model.t > 0.2), "t " + model.t);
     onEventThread(view.twoStateButton::doClick);
     assertNotEquals(0, model.cta);
     onEventThread(view.reset::doClick);

@@ -72,20 +72,21 @@ class SolverTest extends WindowTest {
     model.R = 0;
     model.gvx = 1;
     model._play();
-    JOptionPane question = null;
-    for (int i = 0; i < 100 && question == null; i++) {
-      sleep(50);
-      for (Window window : Window.getWindows()) {
-        if (window instanceof JDialog && window.isShowing()) {
-          question = (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
-        }
-      }
-    }
+    assertTrue(waitUntil(() -> shownDialog() != null));
+    JOptionPane question = (JOptionPane) shownDialog().getContentPane().getComponent(0);
     assertEquals(Simulation.getEjsString("ODEError.Continue"), question.getMessage());
     JButton cancel = (JButton) ((java.awt.Container) question.getComponent(1)).getComponent(2);
     onEventThread(cancel::doClick);
-    sleep(300);
-    assertTrue(model._isPaused());
+    assertTrue(waitUntil(model::_isPaused));
     assertFalse(question.isShowing());
+  }
+
+  private static JDialog shownDialog() {
+    for (Window window : Window.getWindows()) {
+      if (window instanceof JDialog && window.isShowing()) {
+        return (JDialog) window;
+      }
+    }
+    return null;
   }
 }

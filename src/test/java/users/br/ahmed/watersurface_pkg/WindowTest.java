@@ -1,6 +1,7 @@
 package users.br.ahmed.watersurface_pkg;
 
 import java.awt.Window;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.SwingUtilities;
 
@@ -23,5 +24,13 @@ abstract class WindowTest {
 
   static void sleep(long millis) throws InterruptedException {
     Thread.sleep(millis);
+  }
+
+  /** Waits up to ten seconds for the condition; true when it came. */
+  static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+      sleep(50);
+    }
+    return condition.getAsBoolean();
   }
 }

@@ -132,8 +132,9 @@ public abstract class ControlElement {
     return value instanceof Number ? ((Number) value).doubleValue() : Double.parseDouble(value.toString().trim());
   }
 
+  /** A Boolean, or "true"; null is false. */
   protected static boolean toBoolean(Object value) {
-    return value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(value.toString().trim());
+    return value instanceof Boolean ? (Boolean) value : value != null && Boolean.parseBoolean(value.toString().trim());
   }
 
   /** "a,b,…" as integers. */

@@ -46,7 +46,7 @@ public class ControlSlider extends ControlElement {
         slider.setFormat(new DecimalFormat(value.toString()));
       } else if ("ticks".equals(property) || "closest".equals(property)) {
         Object ticks = values.get("ticks"), closest = values.get("closest");
-        slider.setTicks(ticks == null ? 0 : (int) toDouble(ticks), closest != null && toBoolean(closest));
+        slider.setTicks(ticks == null ? 0 : (int) toDouble(ticks), toBoolean(closest));
       } else {
         super.apply(property, value);
         slider.showValue();

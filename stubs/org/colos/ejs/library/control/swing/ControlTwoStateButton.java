@@ -27,7 +27,7 @@ public class ControlTwoStateButton extends ControlElement {
   }
 
   private boolean isOn() {
-    return values.get("variable") != null && toBoolean(values.get("variable"));
+    return toBoolean(values.get("variable"));
   }
 
   @Override

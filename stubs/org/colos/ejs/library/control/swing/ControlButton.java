@@ -9,15 +9,19 @@ import javax.swing.JButton;
 import org.colos.ejs.library.control.ControlElement;
 
 public class ControlButton extends ControlElement {
-  private final JButton button = new JButton();
+  protected final JButton button = new JButton();
 
   public ControlButton() {
     button.addActionListener(new ActionListener() {
       @Override
       public void actionPerformed(ActionEvent e) {
-        userAction(null, "action");
+        clicked();
       }
     });
+  }
+
+  protected void clicked() {
+    userAction(null, "action");
   }
 
   @Override

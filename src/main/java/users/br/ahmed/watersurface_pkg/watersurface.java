@@ -189,6 +189,7 @@ public class watersurface extends Model {
     if(defaultNumberFormat instanceof DecimalFormat){
       DecimalFormatSymbols smb = ((DecimalFormat)defaultNumberFormat).getDecimalFormatSymbols();
       smb.setDecimalSeparator('.');
+      ((DecimalFormat)defaultNumberFormat).setDecimalFormatSymbols(smb);
     }
     _simulation = new watersurfaceSimulation(this, _name, _frame, _appletURL, autoStart);
     _view = (watersurfaceView) _simulation.getView();

@@ -11,6 +11,7 @@ import java.awt.Window;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.colos.ejs.library.Simulation;
 import org.junit.jupiter.api.Test;
@@ -75,9 +76,16 @@ class SolverTest extends WindowTest {
     assertTrue(waitUntil(() -> shownDialog() != null));
     JOptionPane question = (JOptionPane) shownDialog().getContentPane().getComponent(0);
     assertEquals(Simulation.getEjsString("ODEError.Continue"), question.getMessage());
-    JButton cancel = (JButton) ((java.awt.Container) question.getComponent(1)).getComponent(2);
-    onEventThread(cancel::doClick);
-    assertTrue(waitUntil(model::_isPaused));
+    // A click that comes before the dialog has handled its own "shown" event is lost, and the
+    // run asks again: press Cancel on whichever question is showing until the run pauses.
+    assertTrue(waitUntil(() -> {
+      JDialog shown = shownDialog();
+      if (shown != null) {
+        JOptionPane pane = (JOptionPane) shown.getContentPane().getComponent(0);
+        SwingUtilities.invokeLater(((JButton) ((java.awt.Container) pane.getComponent(1)).getComponent(2))::doClick);
+      }
+      return model._isPaused();
+    }));
     assertFalse(question.isShowing());
   }
 

@@ -73,26 +73,25 @@ class SolverTest extends WindowTest {
     model.R = 0;
     model.gvx = 1;
     model._play();
-    assertTrue(waitUntil(() -> shownDialog() != null));
-    JOptionPane question = (JOptionPane) shownDialog().getContentPane().getComponent(0);
+    assertTrue(waitUntil(() -> shownQuestion() != null));
+    JOptionPane question = shownQuestion();
     assertEquals(Simulation.getEjsString("ODEError.Continue"), question.getMessage());
     // A click that comes before the dialog has handled its own "shown" event is lost, and the
     // run asks again: press Cancel on whichever question is showing until the run pauses.
     assertTrue(waitUntil(() -> {
-      JDialog shown = shownDialog();
+      JOptionPane shown = shownQuestion();
       if (shown != null) {
-        JOptionPane pane = (JOptionPane) shown.getContentPane().getComponent(0);
-        SwingUtilities.invokeLater(((JButton) ((java.awt.Container) pane.getComponent(1)).getComponent(2))::doClick);
+        SwingUtilities.invokeLater(((JButton) ((java.awt.Container) shown.getComponent(1)).getComponent(2))::doClick);
       }
       return model._isPaused();
     }));
     assertFalse(question.isShowing());
   }
 
-  private static JDialog shownDialog() {
+  private static JOptionPane shownQuestion() {
     for (Window window : Window.getWindows()) {
       if (window instanceof JDialog && window.isShowing()) {
-        return (JDialog) window;
+        return (JOptionPane) ((JDialog) window).getContentPane().getComponent(0);
       }
     }
     return null;

@@ -204,7 +204,7 @@ public class watersurface extends Model {
 	public String  _getClassModelDirectory(){ return _getModelDirectory();}
 	public View    _getView(){ return  _view; }
 	public Simulation _getSimulation(){ return _simulation;}
-  public int _getPreferredStepsPerDisplay(){ return  (int) 1;  }
+  public int _getPreferredStepsPerDisplay(){ return  1;  }
 
   /**
    * Resets the model variables to their initial values and automatic solvers
@@ -213,51 +213,51 @@ public class watersurface extends Model {
 		_isEnabled_initialization1 = true;
 		_isEnabled_evolution1 = true;
 		_isEnabled_constraints1 = true;
-		range = (double) 200;
-		xmin = (double) -range/2;
-		xmax = (double) range/2;
-		ymin = (double) -range/2;
-		ymax = (double) range/2;
-		t = (double) 0;
-		dt = (double) 0.05;
-		size = (double) range/2;
+		range = 200;
+		xmin = -range/2;
+		xmax = range/2;
+		ymin = -range/2;
+		ymax = range/2;
+		t = 0;
+		dt = 0.05;
+		size = range/2;
 		label =  "Iniciar";
-		stroke = (double) 2;
-		zero = (double) 0;
-		ng = (int) 10;
-		ng2 =  (int) (ng*2);
-		ng4 =  (int) (ng*4);
+		stroke = 2;
+		zero = 0;
+		ng = 10;
+		ng2 =  ng*2;
+		ng4 =  ng*4;
 		// Sized from ng at reset, so for ng=10 the length is 40. Changing ng later without a reset
 		// leaves gridinit indexing past the end.
-		GX = (double[]) new double[ng4] ; 
-		for (int i=0;i<ng4;i++)GX[i] = (double) 0;
-		GY = (double[]) new double[ng4] ; 
-		for (int i=0;i<ng4;i++)GY[i] = (double) 0;
+		GX = new double[ng4];
+		for (int i=0;i<ng4;i++)GX[i] = 0;
+		GY = new double[ng4];
+		for (int i=0;i<ng4;i++)GY[i] = 0;
 		bgmove = true;
-		gvx = (double) 0;
-		gvy = (double) 0;
-		gx = (double) 0;
-		gy = (double) 0;
-		cta = (double) 0;
-		omega = (double) 0;
+		gvx = 0;
+		gvy = 0;
+		gx = 0;
+		gy = 0;
+		cta = 0;
+		omega = 0;
 		// Corners of the water region. The top edge starts at height zero and is tilted in
 		// _constraints1.
-		PX = (double[]) new double[] {  xmin,  xmin,  xmax,  xmax }; 
-		PY = (double[]) new double[] {  zero,  ymin,  ymin,  zero }; 
-		a = (double) 0;
-		g = (double) 10;
-		b = (double) 0.5;
-		c = (double) 0;
-		ai = (double) 0;
+		PX = new double[] {  xmin,  xmin,  xmax,  xmax }; 
+		PY = new double[] {  zero,  ymin,  ymin,  zero }; 
+		a = 0;
+		g = 10;
+		b = 0.5;
+		c = 0;
+		ai = 0;
 		// For ymax=100, L=50 and R=10.
-		L = (double) (ymax * 0.5);
-		x = (double) L*Math.sin(cta);
-		y = (double) L*Math.cos(cta);
-		R = (double) 0.1*ymax;
+		L = ymax * 0.5;
+		x = L*Math.sin(cta);
+		y = L*Math.cos(cta);
+		R = 0.1*ymax;
 		msg = "";
-		cta2 = (double) 0;
-		cta3 = (double) 0;
-		omega3 = (double) 0;
+		cta2 = 0;
+		cta3 = 0;
+		omega3 = 0;
 		l_play =  "Iniciar";
 		l_pause =  "pause";
 		l_reset =  "Reset";
@@ -373,33 +373,33 @@ if (__shouldBreak) return;
 //
 
 	//double 
-	public  double range = (double) 200;
+	public  double range = 200;
 	//double 
-	public  double xmin = (double) -range/2;
+	public  double xmin = -range/2;
 	//double 
-	public  double xmax = (double) range/2;
+	public  double xmax = range/2;
 	//double 
-	public  double ymin = (double) -range/2;
+	public  double ymin = -range/2;
 	//double 
-	public  double ymax = (double) range/2;
+	public  double ymax = range/2;
 	//double 
-	public  double t = (double) 0;
+	public  double t = 0;
 	//double 
-	public  double dt = (double) 0.05;
+	public  double dt = 0.05;
 	//double 
-	public  double size = (double) range/2;
+	public  double size = range/2;
 	//String 
 	public  String label =  "Iniciar";
 	//double 
-	public  double stroke = (double) 2;
+	public  double stroke = 2;
 	//double 
-	public  double zero = (double) 0;
+	public  double zero = 0;
 	//int 
-	public  int ng = (int) 10;
+	public  int ng = 10;
 	//int 
-	public  int ng2 =  (int) (ng*2);
+	public  int ng2 =  ng*2;
 	//int 
-	public  int ng4 =  (int) (ng*4);
+	public  int ng4 =  ng*4;
 	//double[] 
 	public  double[] GX;
 	//double[] 
@@ -407,47 +407,47 @@ if (__shouldBreak) return;
 	//boolean 
 	public  boolean bgmove = true;
 	//double 
-	public  double gvx = (double) 0;
+	public  double gvx = 0;
 	//double 
-	public  double gvy = (double) 0;
+	public  double gvy = 0;
 	//double 
-	public  double gx = (double) 0;
+	public  double gx = 0;
 	//double 
-	public  double gy = (double) 0;
+	public  double gy = 0;
 	//double 
-	public  double cta = (double) 0;
+	public  double cta = 0;
 	//double 
-	public  double omega = (double) 0;
+	public  double omega = 0;
 	//double[] 
 	public  double[] PX;
 	//double[] 
 	public  double[] PY;
 	//double 
-	public  double a = (double) 0;
+	public  double a = 0;
 	//double 
-	public  double g = (double) 10;
+	public  double g = 10;
 	//double 
-	public  double b = (double) 0.5;
+	public  double b = 0.5;
 	//double 
-	public  double c = (double) 0;
+	public  double c = 0;
 	//double 
-	public  double ai = (double) 0;
+	public  double ai = 0;
 	//double 
-	public  double L = (double) (ymax * 0.5);
+	public  double L = ymax * 0.5;
 	//double 
-	public  double x = (double) L*Math.sin(cta);
+	public  double x = L*Math.sin(cta);
 	//double 
-	public  double y = (double) L*Math.cos(cta);
+	public  double y = L*Math.cos(cta);
 	//double 
-	public  double R = (double) 0.1*ymax;
+	public  double R = 0.1*ymax;
 	//String 
 	public  String msg = "";
 	//double 
-	public  double cta2 = (double) 0;
+	public  double cta2 = 0;
 	//double 
-	public  double cta3 = (double) 0;
+	public  double cta3 = 0;
 	//double 
-	public  double omega3 = (double) 0;
+	public  double omega3 = 0;
 	//String 
 	public  String l_play =  "Iniciar";
 	//String 
@@ -546,7 +546,7 @@ if (__shouldBreak) return;
 			__pushState();
 			try {
 				Class[] types = new Class[] { ODE.class };
-				Object[] params = new Object[] {(ODE) this};
+				Object[] params = new Object[] {this};
 				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(types).newInstance(params);
 		          }
 		          catch (Exception exc) { exc.printStackTrace(); }
@@ -676,7 +676,7 @@ if (__shouldBreak) return;
 		 * damping 0.1*b. cta2 turns at -gvx/R.
 		 */
 		public void getRate(double[] state, double[] rate) {
-			rate[rate.length-1] = (double) 0;
+			rate[rate.length-1] = 0;
 			int i = -1;
 			int j=0;
 			double[] _state = state;
@@ -692,14 +692,14 @@ if (__shouldBreak) return;
 
 			j=0;
 			{
-			_rate[j++] = (double) gvx;
-			_rate[j++] = (double) a;
-			_rate[j++] = (double) omega;
-			_rate[j++] = (double) -(cta-c)-b*omega;
-			_rate[j++] = (double) -gvx/R;
-			_rate[j++] = (double) omega3;
-			_rate[j++] = (double) -(cta3-c)-0.1*b*omega3;
-			_rate[j++] = (double) 1;
+			_rate[j++] = gvx;
+			_rate[j++] = a;
+			_rate[j++] = omega;
+			_rate[j++] = -(cta-c)-b*omega;
+			_rate[j++] = -gvx/R;
+			_rate[j++] = omega3;
+			_rate[j++] = -(cta3-c)-0.1*b*omega3;
+			_rate[j++] = 1;
 			}
 		}
 	}

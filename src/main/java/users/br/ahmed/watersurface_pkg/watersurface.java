@@ -92,8 +92,7 @@ public class watersurface extends Model {
 	}
 
 	public static String _getModelDirectory() {
-	  String path = "users/br/ahmed/";
-	  return path;
+	  return "users/br/ahmed/";
 	}
 	
 	public static Dimension _getEjsAppletDimension() {
@@ -101,8 +100,7 @@ public class watersurface extends Model {
 	}
 
 	public static Set<String> _getEjsResources() {
-	  Set<String> resSet = new HashSet<String>();
-		return resSet;
+	  return new HashSet<String>();
 	}
 
 	/**
@@ -123,9 +121,9 @@ public class watersurface extends Model {
 		}
 		if(lfn!=null) OSPRuntime.setLookAndFeel(decorate, lfn);
 		ResourceLoader.addSearchPath(_getModelDirectory());
-	 	boolean jarFile= false, theEjsFlag = false;
+	 	boolean jarFile= false;
   		try { 
-  			if (System.getProperty("osp_ejs")!=null) { theEjsFlag = true; 
+  			if (System.getProperty("osp_ejs")!=null) { 
   				Simulation.setPathToLibrary("D:/EJS Backup/EJS_4.3.5/bin/config/"); jarFile=true; 
   			} 
   		}
@@ -538,16 +536,13 @@ if (__shouldBreak) return;
 			return fullName;
 		}
 		
-		@SuppressWarnings("unchecked")
 		private void __instantiateSolver() {
 			// Length 8 must equal the number of variables pushed here and read back after each
 			// step.
 			__state = new double[8];
 			__pushState();
 			try {
-				Class[] types = new Class[] { ODE.class };
-				Object[] params = new Object[] {this};
-				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(types).newInstance(params);
+				__solver = (ODESolverInterpolator) __solverClass.getDeclaredConstructor(ODE.class).newInstance(this);
 		          }
 		          catch (Exception exc) { exc.printStackTrace(); }
 			__eventSolver = new ODEInterpolatorEventSolver(__solver);
@@ -677,29 +672,26 @@ if (__shouldBreak) return;
 		 */
 		public void getRate(double[] state, double[] rate) {
 			rate[rate.length-1] = 0;
-			int i = -1;
 			int j=0;
-			double[] _state = state;
-			double[] _rate = rate;
-			double gx = _state[j++];
-			double gvx = _state[j++];
-			double cta = _state[j++];
-			double omega = _state[j++];
-			double cta2 = _state[j++];
-			double cta3 = _state[j++];
-			double omega3 = _state[j++];
-			double t = _state[j++];
+			double gx = state[j++];
+			double gvx = state[j++];
+			double cta = state[j++];
+			double omega = state[j++];
+			double cta2 = state[j++];
+			double cta3 = state[j++];
+			double omega3 = state[j++];
+			double t = state[j++];
 
 			j=0;
 			{
-			_rate[j++] = gvx;
-			_rate[j++] = a;
-			_rate[j++] = omega;
-			_rate[j++] = -(cta-c)-b*omega;
-			_rate[j++] = -gvx/R;
-			_rate[j++] = omega3;
-			_rate[j++] = -(cta3-c)-0.1*b*omega3;
-			_rate[j++] = 1;
+			rate[j++] = gvx;
+			rate[j++] = a;
+			rate[j++] = omega;
+			rate[j++] = -(cta-c)-b*omega;
+			rate[j++] = -gvx/R;
+			rate[j++] = omega3;
+			rate[j++] = -(cta3-c)-0.1*b*omega3;
+			rate[j++] = 1;
 			}
 		}
 	}

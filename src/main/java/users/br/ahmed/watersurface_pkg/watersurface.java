@@ -198,7 +198,7 @@ public class watersurface extends Model {
 // Simulation interface
 //-------------------------------------------------------
 	public String  _getClassEjsModel(){ return _getEjsModel();}
-	public java.util.Set<String> _getClassEjsResources(){ return _getEjsResources();}
+	public Set<String> _getClassEjsResources(){ return _getEjsResources();}
 	public String  _getClassModelDirectory(){ return _getModelDirectory();}
 	public View    _getView(){ return  _view; }
 	public Simulation _getSimulation(){ return _simulation;}

@@ -106,11 +106,11 @@ class watersurfaceSimulation extends Simulation {
 		super.setViewLocale();
 	}
 
-	public org.colos.ejs.library.LauncherApplet initEmersion () {
+	public LauncherApplet initEmersion () {
 		LauncherApplet launcher = super.initEmersion();
 		// An eMersion connection is made only when a launcher exists and has an "eMersionURL"
 		// parameter; otherwise eMersion is left as it was.
-		if (launcher!=null && launcher.getParameter("eMersionURL")!=null) eMersion = new org.colos.ejs.library.EmersionConnection(launcher, this);
+		if (launcher!=null && launcher.getParameter("eMersionURL")!=null) eMersion = new EmersionConnection(launcher, this);
 		return launcher;
 	}
 

@@ -109,17 +109,17 @@ public class watersurface extends Model {
 	 * @return
 	 */
 	public static boolean _common_initialization(final String args[]) {
-		String lfn = null;
+		String lookAndFeel = null;
 		boolean decorate = true;
 		// "-_lookAndFeel" must be followed by a value, or the array index runs past the end.
 		if(args!=null) for(int i=0; i<args.length;i++){
-			if(args[i].equals("-_lookAndFeel")) lfn = args[++i];
+			if(args[i].equals("-_lookAndFeel")) lookAndFeel = args[++i];
 			else
 			if(args[i].equals("-_decorateWindows")) decorate = true;
 			else
 			if(args[i].equals("-_doNotDecorateWindows")) decorate = false;
 		}
-		if(lfn!=null) OSPRuntime.setLookAndFeel(decorate, lfn);
+		if(lookAndFeel!=null) OSPRuntime.setLookAndFeel(decorate, lookAndFeel);
 		ResourceLoader.addSearchPath(_getModelDirectory());
 	 	boolean jarFile= false;
   		try { 
@@ -185,9 +185,9 @@ public class watersurface extends Model {
     __theApplet = _applet;
     NumberFormat defaultNumberFormat = NumberFormat.getInstance();
     if(defaultNumberFormat instanceof DecimalFormat){
-      DecimalFormatSymbols smb = ((DecimalFormat)defaultNumberFormat).getDecimalFormatSymbols();
-      smb.setDecimalSeparator('.');
-      ((DecimalFormat)defaultNumberFormat).setDecimalFormatSymbols(smb);
+      DecimalFormatSymbols symbols = ((DecimalFormat)defaultNumberFormat).getDecimalFormatSymbols();
+      symbols.setDecimalSeparator('.');
+      ((DecimalFormat)defaultNumberFormat).setDecimalFormatSymbols(symbols);
     }
     _simulation = new watersurfaceSimulation(this, _name, _frame, _appletURL, autoStart);
     _view = (watersurfaceView) _simulation.getView();
